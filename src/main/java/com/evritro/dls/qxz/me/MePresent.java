@@ -180,6 +180,7 @@ public class MePresent extends BasePresent<IMeView> {
                                 getView().showFloatIcon(showFloatIcon);
                             }
                         } catch (Exception e) {
+                            Log.i("gao", "getConfig error: " + e.toString());
                         }
                     }
                 });
@@ -221,6 +222,7 @@ public class MePresent extends BasePresent<IMeView> {
                             FloatIconResult floatIconResult = JSON.parseObject(str, FloatIconResult.class);
                             getView().showFloatIconInfoResult(floatIconResult);
                         } catch (Exception e) {
+                            Log.i("gao", "getFloatIconInfo error: " + e.toString());
                         }
                     }
                 });
