@@ -28,7 +28,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     private View ivSignActivityView;
     private View ivQxzMeAdView;
     private View ivTeachView;
-    private View laySharedView;
+    private View layShareView;
     private View layApprenticeView;
     private View tvWithdrawView;
     private View layDescContriView;
@@ -136,7 +136,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lay_share, "method 'share'");
-        laySharedView = view;
+        layShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -271,8 +271,8 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
         ivQxzMeAdView = null;
         ivTeachView.setOnClickListener(null);
         ivTeachView = null;
-        laySharedView.setOnClickListener(null);
-        laySharedView = null;
+        layShareView.setOnClickListener(null);
+        layShareView = null;
         layApprenticeView.setOnClickListener(null);
         layApprenticeView = null;
         tvWithdrawView.setOnClickListener(null);
